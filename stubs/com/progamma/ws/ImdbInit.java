@@ -1,0 +1,9 @@
+package com.progamma.ws;
+
+import com.progamma.IMDBObj;
+
+/** Stand-in for the framework's web service in-memory database set-up, which no registry serves. */
+public class ImdbInit
+{
+  public IMDBObj IMDB = new IMDBObj();
+}
