@@ -63,6 +63,12 @@ public class AsposeCloudStandIn
     Server.start();
   }
 
+  /** Runs the stand-in by itself: arguments client id, secret and port. */
+  public static void main(String[] args) throws IOException
+  {
+    System.out.println("Aspose cloud stand-in at " + new AsposeCloudStandIn(args[0], args[1], Integer.parseInt(args[2])).BaseUrl());
+  }
+
   /** The address to set progamma.http.base to. */
   public String BaseUrl() { return "http://127.0.0.1:" + Server.getAddress().getPort(); }
 

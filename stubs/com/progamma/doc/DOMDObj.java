@@ -22,6 +22,7 @@ public class DOMDObj implements Serializable
   private final HashMap<Integer, DOMDColl> Colls = new HashMap<>();
   private int NumColl;
 
+  /** The count follows from the properties set. */
   public void SetNumProp(int n) { }
 
   public void SetProp(int idx, DOMDProp p) { Props.put(idx, p); }

@@ -17,7 +17,7 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class AsposeTest
+public class AsposeTest
 {
   static AsposeCloudStandIn cloud;
   final MyWebEntryPoint frame = new MyWebEntryPoint();
@@ -31,6 +31,20 @@ class AsposeTest
 
   @AfterAll
   static void stop() { cloud.Stop(); }
+
+  /** Runs r and gives what it reported on the error stream. */
+  public static String errors(Runnable r)
+  {
+    PrintStream err = System.err;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(out));
+    try {
+      r.run();
+    } finally {
+      System.setErr(err);
+    }
+    return out.toString();
+  }
 
   Aspose client(String id, String secret) { return Aspose.create(new IDVariant(id), new IDVariant(secret), frame, frame.IMDB); }
 
@@ -48,15 +62,10 @@ class AsposeTest
     IDVariant t1 = client("id-1", "secret-1").GetAuthenticationToken(), t2 = client("id-1", "secret-1").GetAuthenticationToken();
     assertFalse(IDL.IsNull(t1));
     assertNotEquals(t1, t2);
-    PrintStream err = System.err;
-    ByteArrayOutputStream report = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(report));
-    try {
-      assertTrue(IDL.IsNull(client("id-1", "wrong").GetAuthenticationToken()));
-    } finally {
-      System.setErr(err);
-    }
-    assertTrue(report.toString().contains("[Aspose.GetAuthenticationToken]") && report.toString().contains("invalid_client"), report.toString());
+    IDVariant[] t = new IDVariant[1];
+    String report = errors(() -> t[0] = client("id-1", "wrong").GetAuthenticationToken());
+    assertTrue(IDL.IsNull(t[0]));
+    assertTrue(report.contains("[Aspose.GetAuthenticationToken]") && report.contains("invalid_client"), report);
   }
 
   @Test
@@ -70,6 +79,17 @@ class AsposeTest
     IDVariant r = client("id-1", "secret-1").ConvertFile(new IDVariant(src.toString()), new IDVariant("pdf"), new IDVariant(dst.toString()));
     assertEquals(dst.toString(), r.stringValue());
     assertArrayEquals(data, Files.readAllBytes(dst));
+  }
+
+  @Test
+  void convertWithWrongCredentialsSavesNothing(@TempDir Path dir) throws Exception
+  {
+    Path src = Files.writeString(dir.resolve("a.csv"), "1;2"), dst = dir.resolve("a.pdf");
+    IDVariant[] r = new IDVariant[1];
+    String report = errors(() -> r[0] = client("other", "secret-1").ConvertFile(new IDVariant(src.toString()), new IDVariant("pdf"), new IDVariant(dst.toString())));
+    assertTrue(IDL.IsNull(r[0]));
+    assertTrue(report.contains("[Aspose.ConvertFile]") && report.contains("HTTP 401"), report);
+    assertFalse(Files.exists(dst));
   }
 
   @Test

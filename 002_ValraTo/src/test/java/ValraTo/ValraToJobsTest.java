@@ -2,6 +2,8 @@ package ValraTo;
 
 import IxroTor.Aspose;
 
+import static IxroTor.AsposeTest.errors;
+
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.is.WebEntryPoint;
@@ -13,7 +15,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.PrintStream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -27,20 +28,6 @@ class ValraToJobsTest
   static class Host extends WebEntryPoint
   {
     public int IMDBOffset() { return 5; }
-  }
-
-  /** Runs r and gives what it wrote on the error stream. */
-  static String errors(Runnable r)
-  {
-    PrintStream err = System.err;
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(out));
-    try {
-      r.run();
-    } finally {
-      System.setErr(err);
-    }
-    return out.toString();
   }
 
   @Test
