@@ -22,7 +22,7 @@ public class WebEntryPoint implements IWebEntryPoint, Serializable
   public HashMap      SchemaCache    = new HashMap();
   public ErrorHandler ErrObj         = new ErrorHandler();
   public DebugTrace   DTTObj         = new DebugTrace();
-  /** The database of this frame's documents; a session that is read back opens it again. */
+  /** The database of this frame's documents; not kept when the session is serialized. */
   public transient IDConnection DB;
   private boolean RefreshUI;
 
