@@ -57,7 +57,8 @@ private IMDBObj  IMDB;
         // first main frame.
         if (MainFrm == null)
           MainFrm = (MyWebEntryPoint)mainfrm;
-        IMDB = (IMDBObj) imdb;
+        if (IMDBChanged)
+          IMDB = (IMDBObj) imdb;
         // The property slots are allocated and MyMDOInit runs only once, sized BASE_VARS +
         // MAX_VARS = 0 + 2 = 2, one slot per property.
         if (aVars == null) {

@@ -4,6 +4,7 @@ import asposecloud.AsposeCloudStandIn;
 
 import com.progamma.IDL;
 import com.progamma.IDVariant;
+import com.progamma.IMDBObj;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -54,6 +55,19 @@ public class AsposeTest
     Aspose a = client("id-1", "secret-1");
     assertEquals("id-1", a.getCLIENTID().stringValue());
     assertEquals("secret-1", a.getSECRETID().stringValue());
+  }
+
+  @Test
+  void setMainFrmKeepsTheLargerImdb()
+  {
+    IMDBObj small = new IMDBObj();
+    frame.IMDB.set_DBSize(10);
+    small.set_DBSize(5);
+    Aspose a = new Aspose();
+    a.SetMainFrm(null, frame.IMDB);
+    a.SetMainFrm(frame, small);
+    assertSame(frame, a.GetMainFrm());
+    assertSame(frame.IMDB, a.GetIMDB());
   }
 
   @Test

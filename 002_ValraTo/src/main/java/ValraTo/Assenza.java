@@ -174,7 +174,8 @@ public class Assenza extends IDDocument
     {
       if (MainFrm == null)
         MainFrm = (MyWebEntryPoint) mainfrm;
-      IMDB = (IMDBObj) imdb;
+      if (IMDBChanged)
+        IMDB = (IMDBObj) imdb;
       //$$'</NESExp:SetMainFrm>
       if (aVars == null) // Inizializzazione metadati
       {

@@ -65,7 +65,8 @@ public class ConfigurationAssenze extends IDDocument
    if (MainFrm == null)
     MainFrm = (MyWebEntryPoint) mainfrm;
       // Save IMDB reference
-    IMDB = (IMDBObj) imdb;
+    if (IMDBChanged)
+      IMDB = (IMDBObj) imdb;
     // The variant array is allocated once. With MAX_VARS and BASE_VARS both 0, it has length 0.
     if (aVars == null)
     {

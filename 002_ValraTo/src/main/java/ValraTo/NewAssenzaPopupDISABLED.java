@@ -59,7 +59,8 @@ public class NewAssenzaPopupDISABLED extends IDDocument {
 			// collections again.
 			if (MainFrm == null)
 				MainFrm = (MyWebEntryPoint)mainfrm;
-			IMDB = (IMDBObj)imdb;
+			if (IMDBChanged)
+				IMDB = (IMDBObj)imdb;
 
 			// aVars is allocated and initialised only on the first bind, so rebinding to a larger
 			// IMDB keeps the current values.

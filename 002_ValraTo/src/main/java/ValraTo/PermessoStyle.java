@@ -60,7 +60,8 @@ public class PermessoStyle extends QappDataStyle {
 		if ((MainFrm == null) || IMDBChanged) {
 			if (MainFrm == null)
 				MainFrm = (MyWebEntryPoint)mainfrm;
-			IMDB = (IMDBObj)imdb;
+			if (IMDBChanged)
+				IMDB = (IMDBObj)imdb;
 
 			// Allocated and initialised only once, so rebinding keeps the current values.
 			if (aVars == null) {
