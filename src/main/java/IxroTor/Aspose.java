@@ -31,13 +31,13 @@ private IMDBObj  IMDB;
     static private String ClassName = null;
     public static int ASPOSE_CLIENTID = 1;
     public static int ASPOSE_SECRETID = 2;
-    public static int MAX_VARS = (int)2;
-    public static int BASE_VARS = (int)0;
-    public static int BASE_COLLS = (int)0;
+    public static int MAX_VARS = 2;
+    public static int BASE_VARS = 0;
+    public static int BASE_COLLS = 0;
 
-    public IDVariant getCLIENTID() { return (IDVariant)super.GetPropDirect(ASPOSE_CLIENTID); }
+    public IDVariant getCLIENTID() { return super.GetPropDirect(ASPOSE_CLIENTID); }
     public void setCLIENTID(IDVariant NewValue) { super.ChangePropDirect(ASPOSE_CLIENTID, NewValue, false); }
-    public IDVariant getSECRETID() { return (IDVariant)super.GetPropDirect(ASPOSE_SECRETID); }
+    public IDVariant getSECRETID() { return super.GetPropDirect(ASPOSE_SECRETID); }
     public void setSECRETID(IDVariant NewValue) { super.ChangePropDirect(ASPOSE_SECRETID, NewValue, false); }
 
 // Other methods, defined as user methods in the document
@@ -62,7 +62,7 @@ private IMDBObj  IMDB;
         // The property slots are allocated and MyMDOInit runs only once, sized BASE_VARS +
         // MAX_VARS = 0 + 2 = 2, one slot per property.
         if (aVars == null) {
-          aVars = new IDVariant[(int)(BASE_VARS + MAX_VARS)];
+          aVars = new IDVariant[BASE_VARS + MAX_VARS];
           MyMDOInit.Initialize(this);
         }
         // Assign the client side objects in the collections to the new main frame
@@ -70,7 +70,7 @@ private IMDBObj  IMDB;
         // Collections are numbered from 1 to GetNumColl inclusive. The metadata declares 0
         // collections, so this loop body does not run for this class.
         for (int i = 1; i <= MD.GetNumColl(); i++) {
-          IDCollection c = (IDCollection) GetCollByIndex(i);
+          IDCollection c = GetCollByIndex(i);
           c.set_MainFrm(MainFrm);
           c.set_imdb(imdb);
         }
@@ -94,43 +94,41 @@ private IMDBObj  IMDB;
      */
     static public synchronized DOMDObj GetDOMD_Aspose() {
         if (MDOAspose != null)
-          return (DOMDObj) MDOAspose;
+          return MDOAspose;
         MDOAspose = new  DOMDObj();
         MDOAspose.ObjTag="Aspose";
         MDOAspose.ObjGUID="6A521353-2AC3-44C0-8288-F6BF78E2FE2D";
         MDOAspose.UIName="Aspose";
-        MDOAspose.Services=(int)0;
+        MDOAspose.Services=0;
   
         // Number of data base fields and collections of all super classes
-        MDOAspose.BaseProps=(int)0;
-        MDOAspose.BaseColls=(int)0;
+        MDOAspose.BaseProps=0;
+        MDOAspose.BaseColls=0;
   
         // NumProp is the total number of properties, including the ones of all its ancestors
-        MDOAspose.SetNumProp(2);
+        MDOAspose.SetNumProp(MAX_VARS);
         //Metadata definition of property: 1, CLIENTID
         DOMDProp MDP = new DOMDProp();
-        // Property indexes must match ASPOSE_CLIENTID (1) and ASPOSE_SECRETID (2), and
-        // SetNumProp(2) must equal MAX_VARS.
-        MDOAspose.SetProp((int)1, MDP);
-        MDP.Index=(int)1;
+        MDOAspose.SetProp(ASPOSE_CLIENTID, MDP);
+        MDP.Index=ASPOSE_CLIENTID;
         MDP.ObjTag="CLIENTID";
         MDP.Name="ClientID";
         MDP.UIName="Client ID";
         MDP.GUID="77BC4947-6822-4EDF-B73D-7568D305B51D";
-        MDP.DataType=(int)5;
-        MDP.MaxLength=(int)1000;
-        MDP.vScale=(int)0;
+        MDP.DataType=5;
+        MDP.MaxLength=1000;
+        MDP.vScale=0;
         //Metadata definition of property: 2, SECRETID
         MDP = new DOMDProp();
-        MDOAspose.SetProp((int)2, MDP);
-        MDP.Index=(int)2;
+        MDOAspose.SetProp(ASPOSE_SECRETID, MDP);
+        MDP.Index=ASPOSE_SECRETID;
         MDP.ObjTag="SECRETID";
         MDP.Name="SecretID";
         MDP.UIName="Secret ID";
         MDP.GUID="DEC9B998-E6F7-4050-BD78-649D1E3FFD6C";
-        MDP.DataType=(int)5;
-        MDP.MaxLength=(int)1000;
-        MDP.vScale=(int)0;
+        MDP.DataType=5;
+        MDP.MaxLength=1000;
+        MDP.vScale=0;
         MDOAspose.SetNumColl(0);
         return MDOAspose;
       }
@@ -188,8 +186,8 @@ private IMDBObj  IMDB;
     public void GetMasterQuery(String[] SqlText, IDVariant MasterTableAlias, LinkedList ColAssignment) { }
 
     public void GetValueSource(IDVariant SQLStmt, LinkedList ColAssignment, IDCollection Coll, IDDocument DummyDoc) {
-      String[] SqlText = new String[(int)6];
-      if (SqlText[(int)0]==null) {
+      String[] SqlText = new String[6];
+      if (SqlText[0]==null) {
         // Query to implement the getValueSource method of a detail document
         super.GetValueSource(SQLStmt, ColAssignment, Coll, DummyDoc);
         return;
@@ -266,9 +264,8 @@ private IMDBObj  IMDB;
     public static void SetPropertyConcept(IDVariant PropIdx, IDVariant Concept) {
       DOMDObj MD = GetDOMD_Aspose();
       DOMDProp MPR = MD.GetProp(PropIdx.intValue());
-      Object synch = (Object)MPR;
       // The lock is on the shared property metadata, which every instance sees.
-      synchronized (synch) {
+      synchronized (MPR) {
         MPR.Concept = Concept.stringValue();
       }
     }
@@ -280,7 +277,7 @@ private IMDBObj  IMDB;
       // A form opens only if FormName, possibly changed by OnShow, is non-empty. Otherwise the
       // result is null.
       if (ClassName.stringValue().length() > 0)
-        return com.progamma.is.WebForm.NewInstance((com.progamma.is.WebEntryPoint)GetMainFrm(), (IMDBObj)GetIMDB(), ClassName.stringValue(), OpenAs, this);
+        return WebForm.NewInstance((WebEntryPoint)GetMainFrm(), (IMDBObj)GetIMDB(), ClassName.stringValue(), OpenAs, this);
       else
         return null;
     }
@@ -292,7 +289,6 @@ public static boolean IsMyInstance(Object obj) { return (obj instanceof Aspose);
 public static String GetClassName(boolean FullName) { return (FullName ? Aspose.class.getName() : (Glb.ClassWithPackage(Aspose.class) ? Aspose.class.getName().substring(Aspose.class.getPackage().getName().length() + 1) : Aspose.class.getName())); }
 		// Get Aspose Authentication Token Using Client Id and Secret Id in Class
 		public IDVariant GetAuthenticationToken() {
-			new StringBuffer();
 			int TransCount = 0;
 			int ReturnStatus = 0;
 
@@ -329,7 +325,6 @@ public static String GetClassName(boolean FullName) { return (FullName ? Aspose.
 		// Converting Input File to the Desired Format and Saving the Result in the
 		// Output File
 		public IDVariant ConvertFile(IDVariant sourceFilePath, IDVariant newFormat, IDVariant destination) {
-			new StringBuffer();
 			int TransCount = 0;
 			int ReturnStatus = 0;
 
@@ -370,7 +365,6 @@ public static String GetClassName(boolean FullName) { return (FullName ? Aspose.
 		}
 
 		static public Aspose create(IDVariant clientID, IDVariant secretID, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-			new StringBuffer();
 			int TransCount = 0;
 			int ReturnStatus = 0;
 
