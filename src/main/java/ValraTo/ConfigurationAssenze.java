@@ -249,10 +249,10 @@ public class ConfigurationAssenze extends IDDocument
     {
      // Where
      IDVariant AddWC = new IDVariant();
-     DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant((long) 2), AddWC);
+     DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(2L), AddWC);
      if (AddWC.stringValue().length()>0)
      {
-      if (((String) SqlText[i]).length() == 0)
+      if (SqlText[i].length() == 0)
        SQL.append(" where ");
       else
        SQL.append(" and ");
@@ -303,16 +303,16 @@ public class ConfigurationAssenze extends IDDocument
    {
     IWebEntryPoint app = ((IWebEntryPoint) mainfrm).GetApplication();
     
-    // Character 46 is '.', which splits the component namespace from the class. For "Comp.Doc",
-    // namespace "Comp" creates "Doc".
-    if (ClassName.lastIndexOf(46) == -1)
+    // The last '.' splits the component namespace from the class. For "Comp.Doc", namespace
+    // "Comp" creates "Doc".
+    if (ClassName.lastIndexOf('.') == -1)
      newobj= (ConfigurationAssenze) app.CreateDocument(ClassName);
     else
     {
-     String CompNameSpace = ClassName.substring(0, ClassName.lastIndexOf(46));
+     String CompNameSpace = ClassName.substring(0, ClassName.lastIndexOf('.'));
      WebEntryPoint cmp = app.GetCompFromNameSpace(CompNameSpace);
      if (cmp != null)
-      newobj = (ConfigurationAssenze) cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf(46)+1));
+      newobj = (ConfigurationAssenze) cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf('.')+1));
      else
      {
       // When the component is missing, the message is logged and null is returned.
@@ -375,7 +375,7 @@ public class ConfigurationAssenze extends IDDocument
   */
  public void BeforeSave(IDVariant Skip,IDVariant Cancel, IDVariant Phase)
  {
-  StringBuffer    	v_UserProfile = new StringBuffer();
+  StringBuffer    	SQL = new StringBuffer();
   int                   	TransCount = 0;
   int                   	ReturnStatus = 0;
   try
@@ -392,7 +392,7 @@ public class ConfigurationAssenze extends IDDocument
   }
  }
  public int readConfigurations() {
-  StringBuffer    	v_UserProfile = new StringBuffer();
+  StringBuffer    	SQL = new StringBuffer();
   int                   	TransCount = 0;
   int                   	ReturnStatus = 0;
   try
@@ -424,7 +424,8 @@ public class ConfigurationAssenze extends IDDocument
     this.CONFIORDERBY = v_ORDERBY;
    } else {
     this.CONFIORDERBY.Init();
-   }   ConfigurationSelectBy v_SELECTBY = null;
+   }
+   ConfigurationSelectBy v_SELECTBY = null;
    v_SELECTBY = new ConfigurationSelectBy(MainFrm,IMDB);
    v_SELECTBY.setSTYLEID(new IDVariant("AssenzeConfiguration"));
    v_SELECTBY.setIDAPPLICAZIO(v_QW.getID());
@@ -453,7 +454,7 @@ public class ConfigurationAssenze extends IDDocument
   }
  } 
  static public ConfigurationAssenze getConfigurationAssenze(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-  StringBuffer    	v_UserProfile = new StringBuffer();
+  StringBuffer    	SQL = new StringBuffer();
   int                   	TransCount = 0;
   int                   	ReturnStatus = 0;
   try
