@@ -187,8 +187,8 @@ public class Assenza extends IDDocument
       IMPEGNBACHEC = new QappData((MainFrm != null ? MainFrm.QappCoreObject.MainFrm : null), (MainFrm != null ? MainFrm.QappCoreObject.IMDB : null));
 
       DOMDObj MD = GetMD();
-      // Collections are numbered from 1. GetCollByIndex maps 1 and 2 to PERSONALLIST and
-      // IMPEGNUTENTE.
+      // Collections are numbered from 1. GetCollByIndex maps ASSENZA_PERSONALLIST and
+      // ASSENZA_IMPEGNUTENTE to PERSONALLIST and IMPEGNUTENTE.
       for (int i = 1; i <= MD.GetNumColl(); i++)
       {
         IDCollection c = GetCollByIndex(i);
@@ -203,7 +203,7 @@ public class Assenza extends IDDocument
 
   public Object GetMainFrm()
   {
-    return (Object) MainFrm;
+    return MainFrm;
   }
 
   public IDDocHelper GetDocHelper()
@@ -216,7 +216,7 @@ public class Assenza extends IDDocument
 
   public Object GetIMDB()
   {
-    return (Object) IMDB;
+    return IMDB;
   }
 
   public void RefreshUI()
@@ -273,13 +273,12 @@ public class Assenza extends IDDocument
     MDOAssenza.BaseProps = 0;
     MDOAssenza.BaseColls = 0;
     MDOAssenza.FormName = "AssenzeForm";
-    // The count and every SetProp index must match MAX_VARS and the ASSENZA_* constants 1 to 9.
-    MDOAssenza.SetNumProp(9);
+    MDOAssenza.SetNumProp(MAX_VARS);
 
     DOMDProp MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(1, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_STARTDATE, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 1;
+    MDP.Index = ASSENZA_STARTDATE;
     MDP.ObjTag = "STARTDATE";
     MDP.Name = "StartDate";
     MDP.UIName = "Data";
@@ -289,9 +288,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(2, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_ENDDATE, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 2;
+    MDP.Index = ASSENZA_ENDDATE;
     MDP.ObjTag = "ENDDATE";
     MDP.Name = "Enddate";
     MDP.UIName = "Data fine";
@@ -301,9 +300,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(3, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_STARTTIME, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 3;
+    MDP.Index = ASSENZA_STARTTIME;
     MDP.ObjTag = "STARTTIME";
     MDP.Name = "StartTime";
     MDP.UIName = "Dalle";
@@ -313,9 +312,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(4, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_ENDTIME, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 4;
+    MDP.Index = ASSENZA_ENDTIME;
     MDP.ObjTag = "ENDTIME";
     MDP.Name = "EndTime";
     MDP.UIName = "Alle";
@@ -325,9 +324,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(5, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_TYPE, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 5;
+    MDP.Index = ASSENZA_TYPE;
     MDP.ObjTag = "TYPE";
     MDP.Name = "Type";
     MDP.UIName = "Tipologia";
@@ -338,9 +337,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(6, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_DURATION, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 6;
+    MDP.Index = ASSENZA_DURATION;
     MDP.ObjTag = "DURATION";
     MDP.Name = "Duration";
     MDP.UIName = "Durata";
@@ -351,9 +350,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(7, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_COMMONDESCRI, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 7;
+    MDP.Index = ASSENZA_COMMONDESCRI;
     MDP.ObjTag = "COMMONDESCRI";
     MDP.Name = "CommonDescription";
     MDP.UIName = "Descrizione";
@@ -364,9 +363,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(8, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_CREATIDETAIL, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 8;
+    MDP.Index = ASSENZA_CREATIDETAIL;
     MDP.ObjTag = "CREATIDETAIL";
     MDP.Name = "CreationDetails";
     MDP.UIName = "Creation Details";
@@ -376,9 +375,9 @@ public class Assenza extends IDDocument
     MDP.vScale = 0;
 
     MDP = new DOMDProp(); // Crea un'instanza
-    MDOAssenza.SetProp(9, MDP); // Aggiunge la proprietà nel livello 1
+    MDOAssenza.SetProp(ASSENZA_PERSONDESCRI, MDP); // Aggiunge la proprietà nel livello 1
 
-    MDP.Index = 9;
+    MDP.Index = ASSENZA_PERSONDESCRI;
     MDP.ObjTag = "PERSONDESCRI";
     MDP.Name = "PersonaleDescription";
     MDP.UIName = "Personale Description";
@@ -387,22 +386,20 @@ public class Assenza extends IDDocument
     MDP.MaxLength = 500;
     MDP.vScale = 0;
 
-    // The collection indexes must match ASSENZA_PERSONALLIST, ASSENZA_IMPEGNUTENTE and
-    // GetCollByIndex.
     MDOAssenza.SetNumColl(2);
     DOMDColl MDC = new DOMDColl(); // Crea un'instanza
-    MDOAssenza.SetColl(1, MDC); // Aggiunge la collezione nel livello 1
+    MDOAssenza.SetColl(ASSENZA_PERSONALLIST, MDC); // Aggiunge la collezione nel livello 1
 
-    MDC.Index = 1;
+    MDC.Index = ASSENZA_PERSONALLIST;
     MDC.Name = "PersonaleList";
     MDC.ChildrenName = "Personale";
     MDC.Transient = true;
     MDC.Visible = true;
 
     MDC = new DOMDColl(); // Crea un'instanza
-    MDOAssenza.SetColl(2, MDC); // Aggiunge la collezione nel livello 1
+    MDOAssenza.SetColl(ASSENZA_IMPEGNUTENTE, MDC); // Aggiunge la collezione nel livello 1
 
-    MDC.Index = 2;
+    MDC.Index = ASSENZA_IMPEGNUTENTE;
     MDC.Name = "ImpegniUtente";
     MDC.ChildrenName = "QappData";
     MDC.Transient = true;
@@ -505,9 +502,9 @@ public class Assenza extends IDDocument
 
   public IDCollection GetCollByIndex(int Idx)
   {
-    if (Idx == 1 + BASE_COLLS)
+    if (Idx == ASSENZA_PERSONALLIST + BASE_COLLS)
       return PERSONALLIST;
-    else if (Idx == 2 + BASE_COLLS)
+    else if (Idx == ASSENZA_IMPEGNUTENTE + BASE_COLLS)
       return IMPEGNUTENTE;
     else
       return super.GetCollByIndex(Idx);
@@ -568,7 +565,7 @@ public class Assenza extends IDDocument
 
   public static Assenza CreateAssenza(Object mainfrm, Object imdb)
   {
-    return (Assenza) CreateAssenza(mainfrm, imdb, null);
+    return CreateAssenza(mainfrm, imdb, null);
   }
 
   public static Assenza CreateAssenza(Object mainfrm, Object imdb, Object mainfrmCF)
@@ -1274,16 +1271,16 @@ public class Assenza extends IDDocument
       QappWeb v_QW = null;
       v_QW = QappWeb.getQappWeb(MainFrm.QappCoreObject.MainFrm.QAPPWEB.getNAME(), MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
 
-      IDCollection v_IMPEGNIBACHE22 = new IDCollection();
+      IDCollection v_IMPEGNIBACHE = new IDCollection();
 
-      v_IMPEGNIBACHE22.Clear();
-      v_IMPEGNIBACHE22.ClearSort();
+      v_IMPEGNIBACHE.Clear();
+      v_IMPEGNIBACHE.ClearSort();
       QappData _doc = new QappData(MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
       // Board records of the given user, year and application only. The collection is sorted by
       // DATE before loading.
       String _sql = "(YEAR(DATE) = " + IDL.CSql(year, 1, MainFrm.QualibusObject.DBO()) + ") and (MAIN_ID = " + IDL.CSql(userID, 1, MainFrm.QualibusObject.DBO()) + ") and (ID_APPLICAZIONE = " + IDL.CSql(v_QW.getID(), 1, MainFrm.QualibusObject.DBO()) + ") and (MONTH(DATE) >= " + IDL.CSql(monthFrom, 1, MainFrm.QualibusObject.DBO()) + " AND MONTH(DATE) <= " + IDL.CSql(monthTo, 1, MainFrm.QualibusObject.DBO()) + ")";
-      v_IMPEGNIBACHE22.SortBy(QappData.QAPPDATA_DATE);
-      _doc.LoadCollectionBE(v_IMPEGNIBACHE22, false, 0, _sql);
+      v_IMPEGNIBACHE.SortBy(QappData.QAPPDATA_DATE);
+      _doc.LoadCollectionBE(v_IMPEGNIBACHE, false, 0, _sql);
 
       ConfigurationSelectBy v_CONFSELECTBY = null;
       v_CONFSELECTBY = confAssenze.CONFISELECBY;
@@ -1294,14 +1291,14 @@ public class Assenza extends IDDocument
       // Reconvert all QappData to Assenza
       IDCollection v_ASSENZE = null;
       v_ASSENZE = new IDCollection();
-      for (ListIterator L4 = v_IMPEGNIBACHE22.GetLoopCollection().listIterator(); L4.hasNext(); )
+      for (ListIterator L4 = v_IMPEGNIBACHE.GetLoopCollection().listIterator(); L4.hasNext(); )
       {
-        QappData C4_IMPEGNIBACHE21 = (QappData) L4.next();
+        QappData C4_IMPEGNIBACHE = (QappData) L4.next();
         Assenza A = null;
 
         // Every record is fully re-resolved through GetByGuid, which adds one more set of queries
         // per record. Records that fail to resolve are skipped.
-        A = GetByGuid(C4_IMPEGNIBACHE21.getGUID(), MainFrm, IMDB);
+        A = GetByGuid(C4_IMPEGNIBACHE.getGUID(), MainFrm, IMDB);
 
         if (A != null)
         {
