@@ -73,7 +73,7 @@ public class NewAssenzaPopupDISABLED extends IDDocument {
 			// Collection indexes run from 1 to GetNumColl inclusive. With zero collections, the
 			// loop body never runs.
 			for (int i = 1;i<=MD.GetNumColl();i++) {
-				IDCollection c = (IDCollection)GetCollByIndex(i);
+				IDCollection c = GetCollByIndex(i);
 				c.set_MainFrm(MainFrm);
 				c.set_imdb(imdb);
 			}
@@ -266,7 +266,7 @@ public class NewAssenzaPopupDISABLED extends IDDocument {
 					newobj = (NewAssenzaPopupDISABLED)app.CreateDocument(ClassName);
 				else {
 					String CompNameSpace = ClassName.substring(0, ClassName.lastIndexOf('.'));
-					WebEntryPoint cmp = (WebEntryPoint) app.GetCompFromNameSpace(CompNameSpace);
+					WebEntryPoint cmp = app.GetCompFromNameSpace(CompNameSpace);
 					if (cmp != null)
 						newobj = (NewAssenzaPopupDISABLED)cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf('.') + 1));
 					else {
@@ -288,7 +288,7 @@ public class NewAssenzaPopupDISABLED extends IDDocument {
 
 	public static void SetPropertyConcept(IDVariant PropIdx, IDVariant Concept) {
 		DOMDObj MD = GetDOMD_NewAssenzaPopupDISABLED();
-		DOMDProp MPR = (DOMDProp) MD.GetProp(PropIdx.intValue());
+		DOMDProp MPR = MD.GetProp(PropIdx.intValue());
 		// The property object belongs to the shared metadata, so the write is locked on it.
 		synchronized (MPR) {
 			MPR.Concept = Concept.stringValue();

@@ -32,8 +32,8 @@ public class PermessoStyle extends QappDataStyle {
 
 	public  static int        MAX_VARS    = 0;
 	/**
-	 * Must stay equal to BaseProps in the metadata, because aVars is sized MAX_VARS + BASE_VARS =
-	 * 0 + 9 = 9 slots for the inherited properties.
+	 * The metadata's BaseProps: aVars is sized MAX_VARS + BASE_VARS = 0 + 9 = 9 slots for the
+	 * inherited properties.
 	 */
 	public  static int        BASE_VARS   = 9;
 	public  static int        BASE_COLLS  = 0;
@@ -71,7 +71,7 @@ public class PermessoStyle extends QappDataStyle {
 
 			DOMDObj MD = GetMD();
 			for (int i = 1;i<=MD.GetNumColl();i++) {
-				IDCollection c = (IDCollection)GetCollByIndex(i);
+				IDCollection c = GetCollByIndex(i);
 				c.set_MainFrm(MainFrm);
 				c.set_imdb(imdb);
 			}
@@ -132,7 +132,7 @@ public class PermessoStyle extends QappDataStyle {
 		MDOPermessoStyle.ObjGUID = "F55DD743-51EC-46E0-AAB0-9FE0686CB960";
 		MDOPermessoStyle.UIName = "Permesso Style";
 		MDOPermessoStyle.Services = 0;
-		MDOPermessoStyle.BaseProps = 9;
+		MDOPermessoStyle.BaseProps = BASE_VARS;
 		MDOPermessoStyle.BaseColls = 0;
 		try {
 			// Links the metadata to QappDataStyle so the 9 inherited properties resolve. An
@@ -268,7 +268,7 @@ public class PermessoStyle extends QappDataStyle {
 					newobj = (PermessoStyle)app.CreateDocument(ClassName);
 				else {
 					String CompNameSpace = ClassName.substring(0, ClassName.lastIndexOf('.'));
-					WebEntryPoint cmp = (WebEntryPoint) app.GetCompFromNameSpace(CompNameSpace);
+					WebEntryPoint cmp = app.GetCompFromNameSpace(CompNameSpace);
 					if (cmp != null)
 						newobj = (PermessoStyle)cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf('.') + 1));
 					else {
@@ -287,7 +287,7 @@ public class PermessoStyle extends QappDataStyle {
 
 	public static void SetPropertyConcept(IDVariant PropIdx, IDVariant Concept) {
 		DOMDObj MD = GetDOMD_PermessoStyle();
-		DOMDProp MPR = (DOMDProp) MD.GetProp(PropIdx.intValue());
+		DOMDProp MPR = MD.GetProp(PropIdx.intValue());
 		// The lock guards a property object that all instances share.
 		synchronized (MPR) {
 			MPR.Concept = Concept.stringValue();
